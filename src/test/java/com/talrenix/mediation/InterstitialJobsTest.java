@@ -144,15 +144,16 @@ public class InterstitialJobsTest extends HostActivityTest {
         assertEquals("admediator", shown.getStringExtra(FullScreen.EXTRA_PLACEMENT));
         assertFalse(playhaven.isAvailable());
 
-        // The SDK tells of the dismissal on the UI thread; the preloaded content comes after.
+        long loads = logged("Playhaven contentLoaded");
+        onGameThread(playhaven::cacheInterstitial);
+        assertEquals(loads + 1, logged("Playhaven contentLoaded"));
+        assertTrue(playhaven.isAvailable());
+
+        // The SDK tells of the dismissal on the UI thread; the content it preloads comes after.
         playhaven.contentDismissed(playhaven.common_placement, PlayHavenView.DismissType.CLOSE_BUTTON, null);
         assertEquals(1, closes);
         assertFalse(playhaven.isAvailable());
         shadowOf(getMainLooper()).idle();
         assertTrue(playhaven.isAvailable());
-
-        long loads = logged("Playhaven contentLoaded");
-        onGameThread(playhaven::cacheInterstitial);
-        assertEquals(loads + 1, logged("Playhaven contentLoaded"));
     }
 }
