@@ -13,24 +13,31 @@ import com.playhaven.android.view.PlayHavenView;
 
 import org.junit.Test;
 
+import java.util.function.BooleanSupplier;
+
 /** Each wrapper as a host app drives it: Init, isAvailable, showInterstitial, cacheInterstitial. */
 public class InterstitialJobsTest extends HostActivityTest {
+
+    /** Ready after Init; a show ends with the listener told and the next ad queued; a cache loads again. */
+    private void showsClosesAndCaches(BooleanSupplier isAvailable, Runnable show, Runnable cache, String loadedLog) {
+        assertTrue(availableOnGameThread(isAvailable));
+        onGameThread(show);
+        assertEquals(1, closes);
+        assertTrue(availableOnGameThread(isAvailable));
+
+        long loads = logged(loadedLog);
+        onGameThread(cache);
+        assertEquals(loads + 1, logged(loadedLog));
+    }
 
     @Test
     public void admobShowsClosesAndReloads() {
         ACAdmob admob = new ACAdmob();
         admob.setListener(() -> closes++);
         onGameThread(() -> admob.Init("admob-unit", activity));
-        assertTrue(availableOnGameThread(admob::isAvailable));
         assertEquals(1, logged("Admob ad loaded in seconds"));
-
-        onGameThread(admob::showInterstitial);
-        assertEquals(1, closes);
-        assertTrue(availableOnGameThread(admob::isAvailable));
-
-        long loads = logged("Admob ad loaded");
-        onGameThread(admob::cacheInterstitial);
-        assertEquals(loads + 1, logged("Admob ad loaded"));
+        showsClosesAndCaches(admob::isAvailable, admob::showInterstitial, admob::cacheInterstitial,
+                "Admob ad loaded");
     }
 
     @Test
@@ -54,15 +61,8 @@ public class InterstitialJobsTest extends HostActivityTest {
         ACChartboost chartboost = new ACChartboost();
         chartboost.setListener(() -> closes++);
         onGameThread(() -> chartboost.Init("chartboost-app", "signature", activity));
-        assertTrue(availableOnGameThread(chartboost::isAvailable));
-
-        onGameThread(chartboost::showInterstitial);
-        assertEquals(1, closes);
-        assertTrue(availableOnGameThread(chartboost::isAvailable));
-
-        long caches = logged("Chartboost Ad Cached");
-        onGameThread(chartboost::cacheInterstitial);
-        assertEquals(caches + 1, logged("Chartboost Ad Cached"));
+        showsClosesAndCaches(chartboost::isAvailable, chartboost::showInterstitial, chartboost::cacheInterstitial,
+                "Chartboost Ad Cached");
     }
 
     @Test
@@ -70,15 +70,8 @@ public class InterstitialJobsTest extends HostActivityTest {
         ACFacebookaudience facebook = new ACFacebookaudience();
         facebook.setListener(() -> closes++);
         onGameThread(() -> facebook.Init("placement", activity));
-        assertTrue(availableOnGameThread(facebook::isAvailable));
-
-        onGameThread(facebook::showInterstitial);
-        assertEquals(1, closes);
-        assertTrue(availableOnGameThread(facebook::isAvailable));
-
-        long loads = logged("Facebook Ad Loaded");
-        onGameThread(facebook::cacheInterstitial);
-        assertEquals(loads + 1, logged("Facebook Ad Loaded"));
+        showsClosesAndCaches(facebook::isAvailable, facebook::showInterstitial, facebook::cacheInterstitial,
+                "Facebook Ad Loaded");
     }
 
     @Test
@@ -86,17 +79,10 @@ public class InterstitialJobsTest extends HostActivityTest {
         ACHeyzap heyzap = new ACHeyzap();
         heyzap.setListener(() -> closes++);
         onGameThread(() -> heyzap.Init(activity));
-        assertTrue(availableOnGameThread(heyzap::isAvailable));
-
-        onGameThread(heyzap::showInterstitial);
-        assertEquals(1, closes);
+        showsClosesAndCaches(heyzap::isAvailable, heyzap::showInterstitial, heyzap::cacheInterstitial,
+                "Heyzap Ad Cached.");
         assertFalse(com.heyzap.sdk.ads.InterstitialAd.isAvailable("0"));
         assertTrue(com.heyzap.sdk.ads.InterstitialAd.isAvailable("1"));
-        assertTrue(availableOnGameThread(heyzap::isAvailable));
-
-        long fetches = logged("Heyzap Ad Cached.");
-        onGameThread(heyzap::cacheInterstitial);
-        assertEquals(fetches + 1, logged("Heyzap Ad Cached."));
     }
 
     @Test
@@ -104,15 +90,8 @@ public class InterstitialJobsTest extends HostActivityTest {
         ACMobilecore mobilecore = new ACMobilecore();
         mobilecore.setListener(() -> closes++);
         onGameThread(() -> mobilecore.Init("developer-hash", activity));
-        assertTrue(availableOnGameThread(mobilecore::isAvailable));
-
-        onGameThread(mobilecore::showInterstitial);
-        assertEquals(1, closes);
-        assertTrue(availableOnGameThread(mobilecore::isAvailable));
-
-        long refreshes = logged("Mobilecore Ad Cached");
-        onGameThread(mobilecore::cacheInterstitial);
-        assertEquals(refreshes + 1, logged("Mobilecore Ad Cached"));
+        showsClosesAndCaches(mobilecore::isAvailable, mobilecore::showInterstitial, mobilecore::cacheInterstitial,
+                "Mobilecore Ad Cached");
     }
 
     @Test
@@ -120,15 +99,8 @@ public class InterstitialJobsTest extends HostActivityTest {
         ACMopub mopub = new ACMopub();
         mopub.setListener(() -> closes++);
         onGameThread(() -> mopub.Init("mopub-unit", activity));
-        assertTrue(availableOnGameThread(mopub::isAvailable));
-
-        onGameThread(mopub::showInterstitial);
-        assertEquals(1, closes);
-        assertTrue(availableOnGameThread(mopub::isAvailable));
-
-        long loads = logged("Mopub onInterstitialLoaded");
-        onGameThread(mopub::cacheInterstitial);
-        assertEquals(loads + 1, logged("Mopub onInterstitialLoaded"));
+        showsClosesAndCaches(mopub::isAvailable, mopub::showInterstitial, mopub::cacheInterstitial,
+                "Mopub onInterstitialLoaded");
     }
 
     @Test
