@@ -16,7 +16,7 @@ public class ACAdcolony {
     private Activity activity;
     private String appid = "";
     private String zoneid = "";
-    private boolean isAvaialble = false;
+    private boolean isAvailable = false;
 
     public void Init(String app_id, String zone_id, Activity p_activity) {
         activity = p_activity;
@@ -36,12 +36,12 @@ public class ACAdcolony {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                isAvaialble = ad.isReady();
+                isAvailable = ad.isReady();
             }
         });
         // The read is posted, not awaited, so this returns the value from an earlier call; the
         // first call returns false.
-        return isAvaialble;
+        return isAvailable;
     }
 
     public void showInterstitial() {

@@ -19,7 +19,7 @@ import com.playhaven.android.view.PlayHavenView;
 public class ACPlayhaven implements PlacementListener{
 
     private Activity activity;
-    private boolean isAvaialble = false;
+    private boolean isAvailable = false;
     private String _token;
     private String _secret;
     Placement common_placement;
@@ -64,7 +64,7 @@ public class ACPlayhaven implements PlacementListener{
      * dismiss.
      */
     public boolean isAvailable() {
-        return isAvaialble;
+        return isAvailable;
     }
 
     public void showInterstitial() {
@@ -76,7 +76,7 @@ public class ACPlayhaven implements PlacementListener{
                 Log.d("Test List: ", "Playhaven showInterstitial");
 
                 // Cleared when shown so the same content is not reported as ready twice.
-                isAvaialble = false;
+                isAvailable = false;
             }
         });
     }
@@ -92,7 +92,7 @@ public class ACPlayhaven implements PlacementListener{
 
     @Override
     public void contentLoaded(Placement placement) {
-       isAvaialble = true;
+       isAvailable = true;
        Log.d("Test List: ", "Playhaven contentLoaded ");
     }
 
@@ -106,7 +106,7 @@ public class ACPlayhaven implements PlacementListener{
 
         // Preload the next content before notifying the listener.
         placement.preload(activity);
-        isAvaialble = false;
+        isAvailable = false;
 
         if (listener != null) {
             listener.onAdClose();
