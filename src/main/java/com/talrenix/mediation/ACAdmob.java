@@ -45,10 +45,9 @@ public class ACAdmob {
                     @Override
                     public void onAdLoaded() {
                         super.onAdLoaded();
-                        long now = System.currentTimeMillis();
                         // Example: loadAd at 10000 ms and loaded at 12500 ms logs 2.5 seconds.
-                        long diff = now - adloadtime;
-                        Log.d("Test List: ", "Admob ad loaded in seconds: " + diff / (double) 1000);
+                        long diff = System.currentTimeMillis() - adloadtime;
+                        Log.d("Test List: ", "Admob ad loaded in seconds: " + diff / 1000.0);
                     }
 
                     @Override

@@ -45,8 +45,7 @@ public class ACPlayhaven implements PlacementListener{
                 try {
                     PlayHaven.configure(activity, _token, _secret);
 
-                    OpenRequest req = new OpenRequest();
-                    req.send(activity);
+                    new OpenRequest().send(activity);
                 } catch (PlayHavenException e) {
                     Log.d("Test List: ", "Playhaven init exception " + e.getMessage());
                 }
